@@ -1,0 +1,6 @@
+package Objects.GUIPanels;
+
+public class AboutMe
+{
+
+}
