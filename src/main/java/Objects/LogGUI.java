@@ -451,6 +451,7 @@ public class LogGUI implements ActionListener
 	{
 		Preferences prefs = Preferences.userRoot().node(this.getClass().getName());
 		textDirect.setText(prefs.get("textDirect", "C:/Program Files/TK/HoursLogger/Invoices"));
+		textRate.setText(prefs.get("textRate", "10.00"));
 		textID.setText(prefs.get("textID", "001"));
 		textNum.setText(prefs.get("textNum", "001"));
 		textName.setText(prefs.get("textName", "Sam Sample"));

@@ -1,5 +1,7 @@
 package renraVik;
 
+import Objects.LogGUI;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -37,15 +39,15 @@ public class BiweeklyExport {
 							calendar.get(Calendar.DAY_OF_MONTH)+"_"+
 							calendar.get(Calendar.YEAR);
 
-	String fileName= "C:/Program Files/TK/HoursLogger/Invoices/"+date+"Invoice"+".xls";
+    Preferences prefs = Preferences.userRoot().node(LogGUI.class.getName()); //the node LogGUI saves the fields in
     
-    Preferences prefs = Preferences.userRoot().node(this.getClass().getName());
+	String fileName= prefs.get("textDirect", "C:/Program Files/TK/HoursLogger/Invoices")+"/"+date+"Invoice"+".xls";
 
     int invoiceNumber = Integer.parseInt(prefs.get("textNum", "001"));
          
     public boolean exportHours() throws IOException, RowsExceededException, WriteException{
     	//***********************CHECK FOR DIRECTORY/MAKE
-		File directory = new File("C:/Program Files/TK/HoursLogger/Invoices/");
+		File directory = new File(prefs.get("textDirect", "C:/Program Files/TK/HoursLogger/Invoices"));
     	if (directory.isDirectory()){
     		System.out.println("Invoice exporting...");
 		} else {
@@ -248,7 +250,7 @@ public class BiweeklyExport {
 				System.gc();
 				
 		        // Deletes file contents after writing
-				  File temp= new File("C:\\Program Files\\TK\\HoursLogger\\temp.csv");
+				  File temp= new File("C:/Program Files/TK/HoursLogger/temp.csv");
 		        PrintWriter writer = new PrintWriter(temp);
 		        
 			        writer.print("");
