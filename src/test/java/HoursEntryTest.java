@@ -1,0 +1,111 @@
+import static org.junit.Assert.*;
+
+import Objects.GUIPanels.HoursPanel;
+
+import java.nio.file.Files;
+
+import javax.swing.JComboBox;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class HoursEntryTest
+{
+	static final String TODAY = HoursPanel.date;
+
+	@Before
+	public void start() throws Exception
+	{
+		Ui.start();
+		HoursPanel.textProject.setText("Site");
+		HoursPanel.textStart.setText("9:00 AM");
+		HoursPanel.textStop.setText("5:00 PM");
+		HoursPanel.textProject2.setText("App");
+		HoursPanel.textStart2.setText("6:00 PM");
+		HoursPanel.textStop2.setText("8:30 PM");
+	}
+
+	@Test
+	public void calculateSetsEachRowsHoursAndTheTotal() throws Exception
+	{
+		Ui.click("Calculate Hours");
+		Ui.idle();
+		assertEquals("8", HoursPanel.textHours.getText());
+		assertEquals("2", HoursPanel.textHours2.getText());
+		assertEquals("", HoursPanel.textHours3.getText());
+		assertEquals("10", HoursPanel.totalHours.getText());
+
+		HoursPanel.textStop2.setText("8.30pm");
+		Ui.click("Calculate Hours");
+		assertTrue(Ui.answer("OK", null).startsWith("Time entered is not formatted correctly"));
+	}
+
+	@Test
+	public void commitAppendsTheFilledRowsAndClearsThem() throws Exception
+	{
+		Ui.click("Calculate Hours");
+		Ui.click("Commit Hours");
+		assertEquals("Hours saved!", Ui.answer("OK", null));
+		assertEquals(TODAY + ",Site,9:00 AM,5:00 PM,8\r\n" + TODAY + ",App,6:00 PM,8:30 PM,2\r\n", Ui.csv());
+		assertEquals("", HoursPanel.textProject.getText());
+		assertEquals("", HoursPanel.textStart2.getText());
+		assertEquals(TODAY, HoursPanel.textDate2.getText());
+	}
+
+	static void saved(String lines) throws Exception
+	{
+		Files.write(Ui.TEMP.toPath(), lines.getBytes("UTF-8"));
+	}
+
+	@Test
+	public void editFillsTheChosenDateAndCommitReplacesItsLines() throws Exception
+	{
+		saved("12/1/2026,Alpha,9:00 AM,5:00 PM,8\r\n12/2/2026,Beta,9:00 AM,11:00 AM,2\r\n12/2/2026,Gamma,1:00 PM,4:00 PM,3\r\n");
+		Ui.click("Edit saved hours");
+		JComboBox<?> dates = Ui.find(Ui.dialog(), JComboBox.class, null);
+		assertEquals(2, dates.getItemCount());
+		assertEquals("12/1/2026", dates.getItemAt(0));
+		assertEquals("Choose a date to edit: ", Ui.answer("OK", "12/2/2026"));
+		assertEquals("12/2/2026", HoursPanel.textDate.getText());
+		assertEquals("Beta", HoursPanel.textProject.getText());
+		assertEquals("Gamma", HoursPanel.textProject2.getText());
+		assertEquals("1:00 PM", HoursPanel.textStart2.getText());
+		assertEquals("", HoursPanel.textProject3.getText());
+
+		HoursPanel.textProject2.setText("Delta");
+		Ui.click("Commit Hours");
+		assertEquals("Hours saved!", Ui.answer("OK", null));
+		assertEquals("12/1/2026,Alpha,9:00 AM,5:00 PM,8\n12/2/2026,Beta,9:00 AM,11:00 AM,2\n12/2/2026,Delta,1:00 PM,4:00 PM,3\n",
+				Ui.csv().replace("\r", ""));
+	}
+
+	@Test
+	public void editWithNoSavedHoursSaysSo() throws Exception
+	{
+		Ui.click("Edit saved hours");
+		assertEquals("No saved work hours!", Ui.answer("OK", null));
+		saved("");
+		Ui.click("Edit saved hours");
+		assertEquals("No saved work hours!", Ui.answer("OK", null));
+	}
+
+	@Test
+	public void addTodayClearsTheRowsAndTheNextCommitAppends() throws Exception
+	{
+		saved("12/1/2026,Alpha,9:00 AM,5:00 PM,8\r\n");
+		Ui.click("Edit saved hours");
+		Ui.answer("OK", "12/1/2026");
+		HoursPanel.totalHours.setText("8");
+		Ui.click("Add Today's Hours");
+		Ui.idle();
+		assertEquals(TODAY, HoursPanel.textDate.getText());
+		assertEquals("", HoursPanel.textProject.getText());
+		assertEquals("", HoursPanel.textHours.getText());
+		assertEquals("", HoursPanel.totalHours.getText());
+
+		HoursPanel.textProject.setText("Beta");
+		Ui.click("Commit Hours");
+		Ui.answer("OK", null);
+		assertEquals("12/1/2026,Alpha,9:00 AM,5:00 PM,8\r\n" + TODAY + ",Beta,,,\r\n", Ui.csv());
+	}
+}
