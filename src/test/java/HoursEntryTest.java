@@ -80,13 +80,20 @@ public class HoursEntryTest
 	}
 
 	@Test
-	public void editWithNoSavedHoursSaysSo() throws Exception
+	public void editWithNoSavedHoursOrCancelledLeavesCommitAppending() throws Exception
 	{
 		Ui.click("Edit saved hours");
 		assertEquals("No saved work hours!", Ui.answer("OK", null));
 		saved("");
 		Ui.click("Edit saved hours");
 		assertEquals("No saved work hours!", Ui.answer("OK", null));
+		saved("12/1/2026,Alpha,9:00 AM,5:00 PM,8\r\n");
+		Ui.click("Edit saved hours");
+		Ui.answer("Cancel", null);
+
+		Ui.click("Commit Hours");
+		assertEquals("Hours saved!", Ui.answer("OK", null));
+		assertEquals("12/1/2026,Alpha,9:00 AM,5:00 PM,8\r\n" + TODAY + ",Site,9:00 AM,5:00 PM,\r\n" + TODAY + ",App,6:00 PM,8:30 PM,\r\n", Ui.csv());
 	}
 
 	@Test

@@ -97,8 +97,6 @@ public class EditHoursListener implements ActionListener {
             JOptionPane.showMessageDialog(null, "No saved work hours!", "ERROR", JOptionPane.ERROR_MESSAGE);
             e1.printStackTrace();
         }
-
-        didHoursPull = true;
     }
 
     /**
