@@ -17,12 +17,7 @@ public class HoursEntryTest
 	public void start() throws Exception
 	{
 		Ui.start();
-		HoursPanel.textProject.setText("Site");
-		HoursPanel.textStart.setText("9:00 AM");
-		HoursPanel.textStop.setText("5:00 PM");
-		HoursPanel.textProject2.setText("App");
-		HoursPanel.textStart2.setText("6:00 PM");
-		HoursPanel.textStop2.setText("8:30 PM");
+		Ui.twoRows();
 	}
 
 	@Test

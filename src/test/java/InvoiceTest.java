@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import Objects.GUIPanels.HoursPanel;
 import Objects.LogGUI;
 
 import java.io.File;
@@ -79,12 +78,7 @@ public class InvoiceTest
 		LogGUI.textDirect.setText("out/invoices");
 		rate.setText("40.00");
 		Ui.click("Save Invoice Fields");
-		HoursPanel.textProject.setText("Site");
-		HoursPanel.textStart.setText("9:00 AM");
-		HoursPanel.textStop.setText("5:00 PM");
-		HoursPanel.textProject2.setText("App");
-		HoursPanel.textStart2.setText("6:00 PM");
-		HoursPanel.textStop2.setText("9:30 PM");
+		Ui.twoRows();
 		Ui.click("Calculate Hours");
 		Ui.click("Commit Hours");
 		Ui.answer("OK", null);
@@ -102,9 +96,9 @@ public class InvoiceTest
 		assertEquals(8.0, ((NumberCell) s.getCell(5, 17)).getValue(), 0);
 		assertEquals(320.0, ((NumberCell) s.getCell(6, 17)).getValue(), 0);
 		assertEquals("App", s.getCell(1, 18).getContents());
-		assertEquals(120.0, ((NumberCell) s.getCell(6, 18)).getValue(), 0);
+		assertEquals(80.0, ((NumberCell) s.getCell(6, 18)).getValue(), 0);
 		assertEquals("Amount Due: ", s.getCell(5, 19).getContents());
-		assertEquals(440.0, ((NumberCell) s.getCell(6, 19)).getValue(), 0);
+		assertEquals(400.0, ((NumberCell) s.getCell(6, 19)).getValue(), 0);
 		assertEquals("", Ui.csv());
 		assertEquals("02", Preferences.userRoot().node(LogGUI.class.getName()).get("textNum", null));
 

@@ -35,6 +35,17 @@ public class Ui
 		return frame();
 	}
 
+	/** Fills two rows of Hours Entry: 9:00 AM-5:00 PM and 6:00 PM-8:30 PM. */
+	static void twoRows()
+	{
+		HoursPanel.textProject.setText("Site");
+		HoursPanel.textStart.setText("9:00 AM");
+		HoursPanel.textStop.setText("5:00 PM");
+		HoursPanel.textProject2.setText("App");
+		HoursPanel.textStart2.setText("6:00 PM");
+		HoursPanel.textStop2.setText("8:30 PM");
+	}
+
 	static JFrame frame()
 	{
 		for(Frame f : Frame.getFrames())
