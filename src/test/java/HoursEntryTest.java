@@ -55,23 +55,26 @@ public class HoursEntryTest
 	@Test
 	public void editFillsTheChosenDateAndCommitReplacesItsLines() throws Exception
 	{
-		saved("12/1/2026,Alpha,9:00 AM,5:00 PM,8\r\n12/2/2026,Beta,9:00 AM,11:00 AM,2\r\n12/2/2026,Gamma,1:00 PM,4:00 PM,3\r\n");
+		String lines = ""; //18 lines, two a day
+		for(int d = 1; d <= 9; d++)
+			lines += "12/" + d + "/2026,Beta" + d + ",9:00 AM,11:00 AM,2\r\n12/" + d + "/2026,Gamma" + d + ",1:00 PM,4:00 PM,3\r\n";
+		saved(lines);
 		Ui.click("Edit saved hours");
 		JComboBox<?> dates = Ui.find(Ui.dialog(), JComboBox.class, null);
-		assertEquals(2, dates.getItemCount());
-		assertEquals("12/1/2026", dates.getItemAt(0));
+		assertEquals(9, dates.getItemCount());
+		for(int d = 1; d <= 9; d++)
+			assertEquals("12/" + d + "/2026", dates.getItemAt(d - 1));
 		assertEquals("Choose a date to edit: ", Ui.answer("OK", "12/2/2026"));
 		assertEquals("12/2/2026", HoursPanel.textDate.getText());
-		assertEquals("Beta", HoursPanel.textProject.getText());
-		assertEquals("Gamma", HoursPanel.textProject2.getText());
+		assertEquals("Beta2", HoursPanel.textProject.getText());
+		assertEquals("Gamma2", HoursPanel.textProject2.getText());
 		assertEquals("1:00 PM", HoursPanel.textStart2.getText());
 		assertEquals("", HoursPanel.textProject3.getText());
 
 		HoursPanel.textProject2.setText("Delta");
 		Ui.click("Commit Hours");
 		assertEquals("Hours saved!", Ui.answer("OK", null));
-		assertEquals("12/1/2026,Alpha,9:00 AM,5:00 PM,8\n12/2/2026,Beta,9:00 AM,11:00 AM,2\n12/2/2026,Delta,1:00 PM,4:00 PM,3\n",
-				Ui.csv().replace("\r", ""));
+		assertEquals(lines.replace("Gamma2", "Delta").replace("\r", ""), Ui.csv().replace("\r", ""));
 	}
 
 	@Test

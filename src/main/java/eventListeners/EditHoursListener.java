@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.util.Arrays;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 
@@ -38,6 +39,7 @@ public class EditHoursListener implements ActionListener {
                 String temp = scan2.next();
                 System.out.println("Scanning... Found:" + temp);
                 if (temp.contains("/")) {
+                    if (i == tempArray.length - 1) tempArray = Arrays.copyOf(tempArray, tempArray.length * 2); // grow, keeping a null after the last date for the loop below
                     tempArray[i] = temp;
                     i++;
                 }
