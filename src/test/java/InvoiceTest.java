@@ -101,6 +101,7 @@ public class InvoiceTest
 		assertEquals(400.0, ((NumberCell) s.getCell(6, 19)).getValue(), 0);
 		assertEquals("", Ui.csv());
 		assertEquals("02", Preferences.userRoot().node(LogGUI.class.getName()).get("textNum", null));
+		assertEquals("02", LogGUI.textNum.getText()); //the open window shows it too
 
 		byte[] invoice = Files.readAllBytes(xls.toPath());
 		FutureTask<Boolean> again = new FutureTask<>(() -> new BiweeklyExport().exportHours());

@@ -247,6 +247,7 @@ public class BiweeklyExport {
 				invoiceNumber++;
 				String invoiceString="0"+invoiceNumber;
 				prefs.put("textNum", invoiceString);
+				LogGUI.textNum.setText(invoiceString); //the open window shows the next number, so saving it there doesn't put the used one back
 				System.gc();
 				
 		        // Deletes file contents after writing
