@@ -55,9 +55,10 @@ public class HoursEntryTest
 	@Test
 	public void editFillsTheChosenDateAndCommitReplacesItsLines() throws Exception
 	{
-		String lines = ""; //18 lines, two a day
+		String lines = ""; //19 lines, two a day and a third on the last
 		for(int d = 1; d <= 9; d++)
 			lines += "12/" + d + "/2026,Beta" + d + ",9:00 AM,11:00 AM,2\r\n12/" + d + "/2026,Gamma" + d + ",1:00 PM,4:00 PM,3\r\n";
+		lines += "12/9/2026,Zeta,5:00 PM,6:00 PM,1\r\n";
 		saved(lines);
 		Ui.click("Edit saved hours");
 		JComboBox<?> dates = Ui.find(Ui.dialog(), JComboBox.class, null);
@@ -75,6 +76,16 @@ public class HoursEntryTest
 		Ui.click("Commit Hours");
 		assertEquals("Hours saved!", Ui.answer("OK", null));
 		assertEquals(lines.replace("Gamma2", "Delta").replace("\r", ""), Ui.csv().replace("\r", ""));
+
+		String edited = Ui.csv(); //a row added to an edited day has no saved line to replace: nothing is saved, nothing lost
+		Ui.click("Edit saved hours");
+		Ui.answer("OK", "12/9/2026"); //its third line is no longer pulled once 12/1 is
+		Ui.click("Edit saved hours");
+		Ui.answer("OK", "12/1/2026");
+		HoursPanel.textProject3.setText("Epsilon");
+		Ui.click("Commit Hours");
+		assertEquals("Error: Hours not saved!", Ui.answer("OK", null));
+		assertEquals(edited, Ui.csv());
 	}
 
 	@Test

@@ -114,6 +114,7 @@ public class EditHoursListener implements ActionListener {
 
 
         selectedOpt = selected;
+        pulledHours = new String[11]; //no line left from an earlier edit
         clearHoursFields(selected);
         while (scan.hasNextLine()) {
             try {

@@ -31,6 +31,7 @@ public class EditedHoursStore {
 	PrintWriter writer= null;
 
 	
+	boolean copied = false; //the original is replaced only by a whole copy
 	int h=0;
 	try{
 		//open streams
@@ -62,9 +63,10 @@ public class EditedHoursStore {
 			writer.println(line);
 
 			}	
+		copied = true;
 	} catch(Exception e){ 
 		e.printStackTrace();
-		return;
+		throw new IOException("Edited hours not saved", e); //the caller says so
 	}
 	finally{ 
 		System.out.println("Closing file reader...");
@@ -90,8 +92,10 @@ public class EditedHoursStore {
 		System.gc();
 
 		file.setWritable(true);
-		//retry until the original file is released and deleted
-		while(!file.delete()){ 
+		//retry until the original file is released and deleted, ten seconds at most
+		int tries = 0;
+		while(copied && !file.delete()){ 
+			if (++tries > 40) { temp.delete(); throw new IOException("Could not replace " + file); }
 			 synchronized (this) {
                 try {
 					this.wait(250);
@@ -101,7 +105,7 @@ public class EditedHoursStore {
 			}
 		}
 		
-		temp.renameTo(file);
+		if (copied) temp.renameTo(file); else temp.delete();
 	}
 	}
 }
