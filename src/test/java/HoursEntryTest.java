@@ -26,9 +26,9 @@ public class HoursEntryTest
 		Ui.click("Calculate Hours");
 		Ui.idle();
 		assertEquals("8", HoursPanel.textHours.getText());
-		assertEquals("2", HoursPanel.textHours2.getText());
+		assertEquals("2.5", HoursPanel.textHours2.getText()); //6:00 PM-8:30 PM
 		assertEquals("", HoursPanel.textHours3.getText());
-		assertEquals("10", HoursPanel.totalHours.getText());
+		assertEquals("10.5", HoursPanel.totalHours.getText());
 
 		HoursPanel.textStop2.setText("8.30pm");
 		Ui.click("Calculate Hours");
@@ -41,7 +41,7 @@ public class HoursEntryTest
 		Ui.click("Calculate Hours");
 		Ui.click("Commit Hours");
 		assertEquals("Hours saved!", Ui.answer("OK", null));
-		assertEquals(TODAY + ",Site,9:00 AM,5:00 PM,8\r\n" + TODAY + ",App,6:00 PM,8:30 PM,2\r\n", Ui.csv());
+		assertEquals(TODAY + ",Site,9:00 AM,5:00 PM,8\r\n" + TODAY + ",App,6:00 PM,8:30 PM,2.5\r\n", Ui.csv());
 		assertEquals("", HoursPanel.textProject.getText());
 		assertEquals("", HoursPanel.textStart2.getText());
 		assertEquals(TODAY, HoursPanel.textDate2.getText());

@@ -96,9 +96,10 @@ public class InvoiceTest
 		assertEquals(8.0, ((NumberCell) s.getCell(5, 17)).getValue(), 0);
 		assertEquals(320.0, ((NumberCell) s.getCell(6, 17)).getValue(), 0);
 		assertEquals("App", s.getCell(1, 18).getContents());
-		assertEquals(80.0, ((NumberCell) s.getCell(6, 18)).getValue(), 0);
+		assertEquals("2.50", s.getCell(5, 18).getContents()); //the hours the amount is computed from
+		assertEquals(100.0, ((NumberCell) s.getCell(6, 18)).getValue(), 0);
 		assertEquals("Amount Due: ", s.getCell(5, 19).getContents());
-		assertEquals(400.0, ((NumberCell) s.getCell(6, 19)).getValue(), 0);
+		assertEquals(420.0, ((NumberCell) s.getCell(6, 19)).getValue(), 0);
 		assertEquals("", Ui.csv());
 		assertEquals("02", Preferences.userRoot().node(LogGUI.class.getName()).get("textNum", null));
 		assertEquals("02", LogGUI.textNum.getText()); //the open window shows it too

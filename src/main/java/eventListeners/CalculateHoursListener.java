@@ -4,9 +4,12 @@ import Objects.GUIPanels.HoursPanel;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JOptionPane;
@@ -18,8 +21,9 @@ public class CalculateHoursListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         long traverse;
-        long[] timeElapsed = new long[11];
-        long totalHours = 0;
+        String[] timeElapsed = new String[11]; //hours shown, to two decimals
+        double totalHours = 0;
+        DecimalFormat hours = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)); //a point in any locale: the .csv splits on commas
         SimpleDateFormat d = new SimpleDateFormat("h:mm a");
         String start = "";
         String stop = "";
@@ -80,8 +84,9 @@ public class CalculateHoursListener implements ActionListener {
                 Date stopTime = d.parse(stop);
                 traverse = stopTime.getTime() - startTime.getTime();
 
-                timeElapsed[i] = TimeUnit.MILLISECONDS.toHours(traverse);
-                totalHours += timeElapsed[i];
+                double worked = TimeUnit.MILLISECONDS.toMinutes(traverse) / 60.0;
+                timeElapsed[i] = hours.format(worked);
+                totalHours += worked;
 
                 switch (i)
                 {
@@ -121,7 +126,7 @@ public class CalculateHoursListener implements ActionListener {
                 }
             }
 
-            HoursPanel.totalHours.setText(String.valueOf(totalHours));
+            HoursPanel.totalHours.setText(hours.format(totalHours));
         } catch (ParseException p) {
             JOptionPane.showMessageDialog(null, "Time entered is not formatted correctly: h:mm AM/PM","ERROR", JOptionPane.ERROR_MESSAGE);
             System.out.println("Time entered is not formatted correctly: h:mm AM/PM");

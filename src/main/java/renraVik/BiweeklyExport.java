@@ -169,7 +169,7 @@ public class BiweeklyExport {
 	        Scanner scan= new Scanner(new FileReader("C:/Program Files/TK/HoursLogger/temp.csv"));
 	        scan.useDelimiter("[,|\\n]");
 	        
-	        WritableCellFormat hourFormat = new WritableCellFormat (NumberFormats.INTEGER);
+	        WritableCellFormat hourFormat = new WritableCellFormat (NumberFormats.FLOAT); //0.00, as the amount is computed
 	        NumberFormat dollar= new jxl.write.NumberFormat("#.00");
 	     
 	        WritableCellFormat dollarFormat= new WritableCellFormat(dollar);
