@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import Objects.LogGUI;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -9,8 +10,10 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.prefs.Preferences;
 
+import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import jxl.NumberCell;
 import jxl.Sheet;
@@ -105,10 +108,15 @@ public class InvoiceTest
 		assertEquals("02", LogGUI.textNum.getText()); //the open window shows it too
 
 		byte[] invoice = Files.readAllBytes(xls.toPath());
-		FutureTask<Boolean> again = new FutureTask<>(() -> new BiweeklyExport().exportHours());
-		new Thread(again).start();
-		assertTrue(Ui.answer("No", null).contains("Overwrite?"));
-		assertFalse(again.get());
-		assertArrayEquals(invoice, Files.readAllBytes(xls.toPath()));
+		for(boolean closed : new boolean[] { false, true }) //"No", then the dialog closed with no answer
+		{
+			FutureTask<Boolean> again = new FutureTask<>(() -> new BiweeklyExport().exportHours());
+			new Thread(again).start();
+			JDialog d = Ui.dialog();
+			if(closed) SwingUtilities.invokeAndWait(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+			else assertTrue(Ui.answer("No", null).contains("Overwrite?"));
+			assertFalse(again.get());
+			assertArrayEquals(invoice, Files.readAllBytes(xls.toPath()));
+		}
 	}
 }

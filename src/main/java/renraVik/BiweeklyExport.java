@@ -72,7 +72,7 @@ public class BiweeklyExport {
 					}
 					
 				}
-				else if(n==1) return false;
+				else return false; //"No", or the dialog closed
 				
 			} 
 			
@@ -231,6 +231,7 @@ public class BiweeklyExport {
 	        		row++;
 	        	}catch (NoSuchElementException e){break;}   
 	        } //This marks the end of file objects
+	        scan.close();
 	        
 	        
 	        Label due = new Label (5, row, "Amount Due: ", boldFont);
