@@ -19,7 +19,7 @@ public class HourLogger
 
 			Calendar cal = GregorianCalendar.getInstance();
 			int pay15 = 15;
-			int pay30 = 30;
+			int pay30 = Math.min(30, cal.getActualMaximum(Calendar.DATE)); //the 30th, or February's last day
 			int today = cal.get(Calendar.DATE);
 			File progFiles = new File("C:/Program Files/TK/HoursLogger"); //directory path
 			if(progFiles.isDirectory()) //if directory exists

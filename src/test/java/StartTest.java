@@ -22,7 +22,7 @@ public class StartTest
 		Files.walk(Ui.DATA.toPath()).sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
 		Thread main = new Thread(() -> HourLogger.main(new String[0]));
 		main.start();
-		while(main.isAlive()) //on the 15th and the 30th the pay-day export finds no hours and says so
+		while(main.isAlive()) //on pay day the export finds no hours and says so
 		{
 			main.join(500);
 			for(Window w : Window.getWindows())
