@@ -49,6 +49,9 @@ public class HourLogger
 			} catch (IOException e) {
 				JOptionPane.showMessageDialog(null, "Error! Hours could not be exported.", "Export Error", JOptionPane.ERROR_MESSAGE);
 				e.printStackTrace();
+			} catch (NumberFormatException e) { //a row committed without Calculate Hours has no hours; they stay saved
+				JOptionPane.showMessageDialog(null, "Error! Hours could not be exported.", "Export Error", JOptionPane.ERROR_MESSAGE);
+				e.printStackTrace();
 			}
 
 	}
