@@ -11,11 +11,7 @@ import java.awt.event.ActionListener;
 public class AddTodayListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
-        String today;
-        int i = 0;
-
-        today = HoursPanel.date;
-        addTodaysHours(today);
+        addTodaysHours(HoursPanel.date);
     }
 
     /**

@@ -20,7 +20,7 @@ import javax.swing.JOptionPane;
 public class CalculateHoursListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
-        long traverse;
+        long elapsedMillis;
         String[] timeElapsed = new String[11]; //hours shown, to two decimals
         double totalHours = 0;
         DecimalFormat hours = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)); //a point in any locale: the .csv splits on commas
@@ -82,46 +82,46 @@ public class CalculateHoursListener implements ActionListener {
 
                 Date startTime = d.parse(start);
                 Date stopTime = d.parse(stop);
-                traverse = stopTime.getTime() - startTime.getTime();
+                elapsedMillis = stopTime.getTime() - startTime.getTime();
 
-                double worked = TimeUnit.MILLISECONDS.toMinutes(traverse) / 60.0;
+                double worked = TimeUnit.MILLISECONDS.toMinutes(elapsedMillis) / 60.0;
                 timeElapsed[i] = hours.format(worked);
                 totalHours += worked;
 
                 switch (i)
                 {
                     case 0:
-                        HoursPanel.textHours.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours.setText(timeElapsed[i]);
                         break;
                     case 1:
-                        HoursPanel.textHours2.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours2.setText(timeElapsed[i]);
                         break;
                     case 2:
-                        HoursPanel.textHours3.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours3.setText(timeElapsed[i]);
                         break;
                     case 3:
-                        HoursPanel.textHours4.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours4.setText(timeElapsed[i]);
                         break;
                     case 4:
-                        HoursPanel.textHours5.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours5.setText(timeElapsed[i]);
                         break;
                     case 5:
-                        HoursPanel.textHours6.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours6.setText(timeElapsed[i]);
                         break;
                     case 6:
-                        HoursPanel.textHours7.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours7.setText(timeElapsed[i]);
                         break;
                     case 7:
-                        HoursPanel.textHours8.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours8.setText(timeElapsed[i]);
                         break;
                     case 8:
-                        HoursPanel.textHours9.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours9.setText(timeElapsed[i]);
                         break;
                     case 9:
-                        HoursPanel.textHours10.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours10.setText(timeElapsed[i]);
                         break;
                     case 10:
-                        HoursPanel.textHours11.setText(String.valueOf(timeElapsed[i]));
+                        HoursPanel.textHours11.setText(timeElapsed[i]);
                         break;
                 }
             }
