@@ -31,42 +31,42 @@ public class EditHoursListener implements ActionListener {
         int i = 0;
 
         try {
-            Scanner scan2 = new Scanner(new FileReader("C:/Program Files/TK/HoursLogger/temp.csv"));
-            scan2.useDelimiter("[,|\\n]");
-            Object[] tempArray = new Object[15];
+            Scanner scan = new Scanner(new FileReader("C:/Program Files/TK/HoursLogger/temp.csv"));
+            scan.useDelimiter("[,|\\n]");
+            Object[] foundDates = new Object[15];
 
-            while (scan2.hasNext()) {
-                String temp = scan2.next();
+            while (scan.hasNext()) {
+                String temp = scan.next();
                 System.out.println("Scanning... Found:" + temp);
                 if (temp.contains("/")) {
-                    if (i == tempArray.length - 1) tempArray = Arrays.copyOf(tempArray, tempArray.length * 2); // grow, keeping a null after the last date for the loop below
-                    tempArray[i] = temp;
+                    if (i == foundDates.length - 1) foundDates = Arrays.copyOf(foundDates, foundDates.length * 2); // grow, keeping a null after the last date for the loop below
+                    foundDates[i] = temp;
                     i++;
                 }
 
                 try {
-                    scan2.nextLine();
+                    scan.nextLine();
                 } catch (NoSuchElementException n) {
                     n.printStackTrace();
                     break;
                 }
             }
-            scan2.close();
+            scan.close();
 
-            Object[] tempArray2 = new Object[i];
+            Object[] distinctDates = new Object[i];
 
             // Collect the dates, skipping consecutive duplicates
             int counter = 0, tempTraverse = 0;
             while (counter < i)
             {
                 if (counter == 0) {
-                    tempArray2[counter] = tempArray[tempTraverse];
+                    distinctDates[counter] = foundDates[tempTraverse];
                     counter++;
-                } else if (!tempArray2[counter - 1].equals(tempArray[tempTraverse])) {
+                } else if (!distinctDates[counter - 1].equals(foundDates[tempTraverse])) {
                     try{
-                        String sTemp = (String) tempArray[tempTraverse];
+                        String sTemp = (String) foundDates[tempTraverse];
                         if (sTemp.contains("/")) {
-                            tempArray2[counter] = tempArray[tempTraverse];
+                            distinctDates[counter] = foundDates[tempTraverse];
                             counter++;
                         }
                     } catch (NullPointerException nP) {
@@ -82,14 +82,13 @@ public class EditHoursListener implements ActionListener {
             Object[] possibleDates = new Object[counter];
             for (int l = 0; l < possibleDates.length; l++)
             {
-                possibleDates[l] = tempArray2[l];
+                possibleDates[l] = distinctDates[l];
             }
 
-            JOptionPane pane = new JOptionPane();
             try {
-                Object selected2 = JOptionPane.showInputDialog(null, "Choose a date to edit: ", "Edit past hours", JOptionPane.INFORMATION_MESSAGE, null, possibleDates, possibleDates[0]);
-                System.out.println("Selected date: " + selected2.toString());
-                pullPastHours(pane, selected2.toString());
+                Object selected = JOptionPane.showInputDialog(null, "Choose a date to edit: ", "Edit past hours", JOptionPane.INFORMATION_MESSAGE, null, possibleDates, possibleDates[0]);
+                System.out.println("Selected date: " + selected.toString());
+                pullPastHours(selected.toString());
             } catch (NullPointerException n2) {
                 // Dialog was cancelled
             } catch (ArrayIndexOutOfBoundsException a) {
@@ -103,11 +102,10 @@ public class EditHoursListener implements ActionListener {
 
     /**
      * Pulls all hours worked on the selected day
-     * @param pane  Pane for selection of the day
      * @param selected  Selected day
      * @throws FileNotFoundException  File can't be opened
      */
-    private void pullPastHours(JOptionPane pane, String selected) throws FileNotFoundException {
+    private void pullPastHours(String selected) throws FileNotFoundException {
         Scanner scan = new Scanner(new FileReader("C:/Program Files/TK/HoursLogger/temp.csv"));
         scan.useDelimiter("[,|\\n]");
         int line = 0;
