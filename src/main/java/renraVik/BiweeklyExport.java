@@ -64,7 +64,7 @@ public class BiweeklyExport {
 		         		"Invoice already exists.\n Overwrite?", "Warning",
 		            JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
 		              		null, options, options[1]);
-				if (n==0)	{
+				if (n==JOptionPane.YES_OPTION)	{
 					try{
 						new File(fileName).delete();
 					} catch(Exception e) {
@@ -91,13 +91,13 @@ public class BiweeklyExport {
 	        WritableFont arial11boldFont= new WritableFont(WritableFont.ARIAL, 11, WritableFont.BOLD, true);
 	        WritableCellFormat boldFont = new WritableCellFormat (arial11boldFont);
 	        boldFont.setWrap(true);
-	        Label boldInvoice= new Label(5,1,"Date", boldFont);
-	        sheet1.addCell(boldInvoice);
+	        Label boldDate= new Label(5,1,"Date", boldFont);
+	        sheet1.addCell(boldDate);
 	         
 	        WritableFont arial11font = new WritableFont(WritableFont.ARIAL, 11,WritableFont.NO_BOLD, true);
 	        WritableCellFormat regFont = new WritableCellFormat(arial11font);
 	        
-	        WritableCellFormat dateFormat= new WritableCellFormat(new jxl.write.DateFormat("MM/dd/yyyy"));
+	        WritableCellFormat dateFormat= new WritableCellFormat(new DateFormat("MM/dd/yyyy"));
 	        dateFormat.setWrap(true);
 	        Date now = Calendar.getInstance().getTime();
 	        DateTime invoiceDate= new DateTime(6,1, now, dateFormat);
@@ -139,8 +139,8 @@ public class BiweeklyExport {
 	        Label billedStreet= new Label (0,13, prefs.get("textBillStreet", "1080 Main St"), regFont);
 	        sheet1.addCell(billedStreet);
 	        
-	        Label billedStreet2= new Label (0,14, prefs.get("textBillCity", "Richmond, Va 23219"), regFont );
-	        sheet1.addCell(billedStreet2);
+	        Label billedCity= new Label (0,14, prefs.get("textBillCity", "Richmond, Va 23219"), regFont );
+	        sheet1.addCell(billedCity);
 	        
 	       
 	      
@@ -150,17 +150,17 @@ public class BiweeklyExport {
 	        Label project= new Label (1,16, "Project", boldFont);
 	        sheet1.addCell(project);
 	        
-	        Label hours = new Label (2,16, "Start Time",boldFont);
-	        sheet1.addCell(hours);
-	        
-	        Label startTime= new Label (3,16, "Stop Time",boldFont);
+	        Label startTime = new Label (2,16, "Start Time",boldFont);
 	        sheet1.addCell(startTime);
 	        
-	        Label stopTime= new Label (4,16, "Rate/hr", boldFont);
+	        Label stopTime= new Label (3,16, "Stop Time",boldFont);
 	        sheet1.addCell(stopTime);
 	        
-	        Label rate= new Label (5,16, "Hours", boldFont);
+	        Label rate= new Label (4,16, "Rate/hr", boldFont);
 	        sheet1.addCell(rate);
+	        
+	        Label hours= new Label (5,16, "Hours", boldFont);
+	        sheet1.addCell(hours);
 	        
 	        Label amount= new Label (6,16, "Amount", boldFont);
 	        sheet1.addCell(amount);
@@ -170,7 +170,7 @@ public class BiweeklyExport {
 	        scan.useDelimiter("[,|\\n]");
 	        
 	        WritableCellFormat hourFormat = new WritableCellFormat (NumberFormats.FLOAT); //0.00, as the amount is computed
-	        NumberFormat dollar= new jxl.write.NumberFormat("#.00");
+	        NumberFormat dollar= new NumberFormat("#.00");
 	     
 	        WritableCellFormat dollarFormat= new WritableCellFormat(dollar);
 	
@@ -179,7 +179,7 @@ public class BiweeklyExport {
 	        int col=0;//column on spreadsheet
 	        
 	        double totalDue=0.00; //total amount to be paid
-	        double amountStore=0.00; //Hours stored in this variable
+	        double hoursWorked=0.00; //Hours stored in this variable
 	        double totalEarned=0.00; //amounts combined
 	        double rateGet=0.00; //rate obtained from preferences
 	        
@@ -216,12 +216,12 @@ public class BiweeklyExport {
 	        		sheet1.addCell(savedRate);
 	        		col++;
 	        		           	        	
-	        		amountStore= Double.parseDouble(scan.next());  //time pulled
-	        		jxl.write.Number savedAmt= new jxl.write.Number(col, row, amountStore, hourFormat);    //write hours worked
-	        		sheet1.addCell(savedAmt);
+	        		hoursWorked= Double.parseDouble(scan.next());  //time pulled
+	        		jxl.write.Number savedHours= new jxl.write.Number(col, row, hoursWorked, hourFormat);    //write hours worked
+	        		sheet1.addCell(savedHours);
 	        		col++;
 	        	               		       		        
-	        		totalEarned= (amountStore*rateGet);  //combine stored hours and rate
+	        		totalEarned= (hoursWorked*rateGet);  //combine stored hours and rate
 	        		jxl.write.Number totalRate= new jxl.write.Number (col, row, totalEarned, dollarFormat);  //write rate total
 	        		sheet1.addCell(totalRate);
 	        		     		        
