@@ -11,6 +11,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
@@ -421,9 +422,9 @@ public class HoursPanel implements ActionListener {
 	// Text field values for current date
 	private static GregorianCalendar calendar =
 		new GregorianCalendar();
-	public static final String date = ((calendar.get(calendar.MONTH)+1)
-			+"/"+calendar.get(calendar.DAY_OF_MONTH)+"/"
-			+calendar.get(calendar.YEAR));
+	public static final String date = ((calendar.get(Calendar.MONTH)+1)
+			+"/"+calendar.get(Calendar.DAY_OF_MONTH)+"/"
+			+calendar.get(Calendar.YEAR));
 	// Button/checkbox objects
 	public JCheckBox editPast = new JCheckBox("Edit saved hours");
 	public JCheckBox addTodays = new JCheckBox("Add Today's Hours");
